@@ -1,0 +1,7 @@
+package com.platform.entitlement.model;
+
+/**
+ * 平台授权模块发放与收回的授权
+ */
+public class Entitlement {
+}
