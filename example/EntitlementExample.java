@@ -27,9 +27,10 @@ public class EntitlementExample {
 			result = "refused with code " + e.getErrorCode();
 		}
 
-		String record = manage.generateAuditMsg(entitle != null ? entitle : new Entitlement(),
-				args[1] + " " + args[2] + ": " + result);
-		manage.appendToAuditFile(args[3], entitle, record);
+		// The audit record is made on the entitlement it has, else on a new one.
+		Entitlement audited = entitle != null ? entitle : new Entitlement();
+		String record = manage.generateAuditMsg(audited, args[1] + " " + args[2] + ": " + result);
+		manage.appendToAuditFile(args[3], audited, record);
 		System.out.println("Audit: " + record);
 	}
 }
