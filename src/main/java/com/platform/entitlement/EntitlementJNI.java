@@ -9,7 +9,7 @@ import java.io.InputStream;
 import java.util.ArrayList;
 
 /**
- * 与平台授权摸块进行JNI通讯的类
+ * 与平台授权模块进行JNI通讯的类
  */
 public class EntitlementJNI {
 
@@ -181,10 +181,10 @@ public class EntitlementJNI {
             // though the latter also contains "x86".
             if (osArch != null && osArch.indexOf("64") != -1) {
                 // AMD64
-                lib += "win-x86_64" + "/" + filePrefix + fileExt;
+                lib += "win-x86_64/" + filePrefix + fileExt;
             } else if (osArch != null && osArch.indexOf("x86") != -1) {
                 // i686
-                lib += "win-x86" + "/" + filePrefix + fileExt;
+                lib += "win-x86/" + filePrefix + fileExt;
             } else {
                 System.err.println("Entitlement JNI doesn't support the " + osName + " " + osArch);
             }
